@@ -24,8 +24,10 @@ public class Convert {
 			}
 			try (BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(args[i]))) {
 				factory.makeCodec(FileNameMangler.getFileExtension(args[i])).saveToStream(image, stream);
+				System.out.println(args[i] + ": saved");
+			} catch (Exception e) {
+				System.out.println(args[i] + ": " + e.getMessage());
 			}
-			System.out.println(args[i] + ": saved");
 		}
 	}
 

@@ -77,7 +77,9 @@ public class ImageIOImageCodecsFactory implements ImageCodecsFactory {
 		}
 
 		public void saveToStream(BufferedImage image, BufferedOutputStream stream) throws IOException {
-			ImageIO.write(image, extension, stream);
+			if (!ImageIO.write(image, extension, stream)) {
+				throw new IOException("no " + extension + " writer for this image");
+			}
 		}
 
 		public String[] getDescription() {

@@ -44,6 +44,11 @@ public class ImageIOImageCodecsFactoryTest {
 		assertEquals("gif", formatWrittenBy("bmp"));
 	}
 
+	@Test(expected = IOException.class)
+	public void refusesAnImageTheFormatCannotHold() throws IOException {
+		factory.makeCodec("jpg").saveToStream(new BufferedImage(8, 8, BufferedImage.TYPE_INT_ARGB), new BufferedOutputStream(new ByteArrayOutputStream()));
+	}
+
 	private String formatWrittenBy(String extension) throws IOException {
 		BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
